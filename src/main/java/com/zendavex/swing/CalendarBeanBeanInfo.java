@@ -110,36 +110,35 @@ public class CalendarBeanBeanInfo extends SimpleBeanInfo {
      */
     public EventSetDescriptor[] getEventSetDescriptors() {
         try {
-            // This constructor builds the add and remove method names from the event set name. For
-            // example, "mouseClicked" requires addMouseClickedListener and
-            // removeMouseClickedListener on the bean class.
+            // Each set names its listener method and the bean's add and remove methods: its own
+            // for ActionListener, those inherited from Component for the mouse listeners.
             EventSetDescriptor ev = new EventSetDescriptor(beanClass, "actionPerformed", actionListenerClass != null ? actionListenerClass : // NOI18N
                     (actionListenerClass = classForName("java.awt.event.ActionListener")), // NOI18N
-                    "actionPerformed"); // NOI18N
+                    new String[] {"actionPerformed"}, "addActionListener", "removeActionListener"); // NOI18N
             ev.setDisplayName("Calendar Action "); // NOI18N
             // Each listener method gets its own event set even though they share one listener
             // type, so several entries carry the same display name.
-            EventSetDescriptor evm = new EventSetDescriptor(beanClass, "mouseClicked", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), "mouseClicked"); // NOI18N
+            EventSetDescriptor evm = new EventSetDescriptor(beanClass, "mouseClicked", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), new String[] {"mouseClicked"}, "addMouseListener", "removeMouseListener"); // NOI18N
             evm.setDisplayName("Calendar Mouse "); // NOI18N
 
 
-            EventSetDescriptor evmExit = new EventSetDescriptor(beanClass, "mouseExited", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), "mouseExited"); // NOI18N
+            EventSetDescriptor evmExit = new EventSetDescriptor(beanClass, "mouseExited", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), new String[] {"mouseExited"}, "addMouseListener", "removeMouseListener"); // NOI18N
             evmExit.setDisplayName("Calendar Mouse "); // NOI18N
-            EventSetDescriptor evEnter = new EventSetDescriptor(beanClass, "mouseEntered", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), "mouseEntered"); // NOI18N
+            EventSetDescriptor evEnter = new EventSetDescriptor(beanClass, "mouseEntered", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), new String[] {"mouseEntered"}, "addMouseListener", "removeMouseListener"); // NOI18N
             evEnter.setDisplayName("Calendar Mouse "); // NOI18N
 
-            EventSetDescriptor evPress = new EventSetDescriptor(beanClass, "mousePressed", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), "mousePressed"); // NOI18N
+            EventSetDescriptor evPress = new EventSetDescriptor(beanClass, "mousePressed", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), new String[] {"mousePressed"}, "addMouseListener", "removeMouseListener"); // NOI18N
             evPress.setDisplayName("Calendar Mouse "); // NOI18N
 
-            EventSetDescriptor evRelease = new EventSetDescriptor(beanClass, "mouseReleased", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), "mouseReleased"); // NOI18N
+            EventSetDescriptor evRelease = new EventSetDescriptor(beanClass, "mouseReleased", mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), new String[] {"mouseReleased"}, "addMouseListener", "removeMouseListener"); // NOI18N
             evRelease.setDisplayName("Calendar Mouse "); // NOI18N
 
 
 
-            EventSetDescriptor evmMotion = new EventSetDescriptor(beanClass, "mouseDragged", mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = classForName("java.awt.event.MouseMotionListener")), "mouseDragged"); // NOI18N
+            EventSetDescriptor evmMotion = new EventSetDescriptor(beanClass, "mouseDragged", mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = classForName("java.awt.event.MouseMotionListener")), new String[] {"mouseDragged"}, "addMouseMotionListener", "removeMouseMotionListener"); // NOI18N
             evmMotion.setDisplayName("Calendar MouseMotion "); // NOI18N
 
-            EventSetDescriptor evmMotionMoved = new EventSetDescriptor(beanClass, "mouseMoved", mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = classForName("java.awt.event.MouseMotionListener")), "mouseMoved"); // NOI18N
+            EventSetDescriptor evmMotionMoved = new EventSetDescriptor(beanClass, "mouseMoved", mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = classForName("java.awt.event.MouseMotionListener")), new String[] {"mouseMoved"}, "addMouseMotionListener", "removeMouseMotionListener"); // NOI18N
             evmMotionMoved.setDisplayName("Calendar MouseMotion "); // NOI18N
 
             EventSetDescriptor[] rv = {ev, evm, evmExit, evEnter, evPress, evRelease, evmMotion, evmMotionMoved};
