@@ -74,8 +74,6 @@ public class CalendarBeanBeanInfo extends SimpleBeanInfo {
             p3.setHidden(false);
             PropertyDescriptor p4 = new PropertyDescriptor("holiDayDates", beanClass, "getHoliDayDates", "setHoliDayDates"); // NOI18N
             p4.setHidden(false);
-            PropertyDescriptor p5 = new PropertyDescriptor("dayColor", beanClass, "getDayColor", "setDayColor"); // NOI18N
-            p5.setHidden(false);
             PropertyDescriptor p6 = new PropertyDescriptor("todayDateColor", beanClass, "getTodayDateColor", "setTodayDateColor"); // NOI18N
             p6.setHidden(false);
             PropertyDescriptor p7 = new PropertyDescriptor("datePanelColor", beanClass, "getDatePanelColor", "setDatePanelColor"); // NOI18N
@@ -93,7 +91,7 @@ public class CalendarBeanBeanInfo extends SimpleBeanInfo {
             PropertyDescriptor p12 = new PropertyDescriptor("dayPanelColor", beanClass, "getDayPanelColor", "setDayPanelColor"); // NOI18N
             p12.setHidden(false);
             // Tools receive the descriptors in this array order.
-            PropertyDescriptor[] rv = {p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12};
+            PropertyDescriptor[] rv = {p1, p2, p3, p4, p6, p7, p8, p9, p10, p11, p12};
             return rv;
         } catch (IntrospectionException e) {
             throw new Error(e.toString());

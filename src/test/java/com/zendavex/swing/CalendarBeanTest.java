@@ -18,6 +18,7 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -132,6 +133,8 @@ public class CalendarBeanTest {
                 "datePanelColor", "dateColor", "navigatePanelColor", "todayDisplayColor", "dayPanelColor", "background")));
         assertTrue(properties.get("Layout").isHidden());
         assertTrue(properties.get("dayColor") instanceof IndexedPropertyDescriptor);
+        PropertyDescriptor[] own = new CalendarBeanBeanInfo().getPropertyDescriptors();
+        assertEquals(own.length, Arrays.stream(own).map(PropertyDescriptor::getName).distinct().count());
         Map<String, String> names = new HashMap<>();
         for (EventSetDescriptor e : info.getEventSetDescriptors()) {
             names.put(e.getName(), e.getDisplayName());
