@@ -56,10 +56,10 @@ public class CalendarBean extends JPanel {
         navigatePanel.add(next, BorderLayout.EAST);
         // Sunday first: getShortWeekdays() holds Sunday at index 1.
         String[] names = new DateFormatSymbols().getShortWeekdays();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < dayLabels.length; i++) {
             dayPanel.add(dayLabels[i] = new JLabel(names[i + 1], SwingConstants.CENTER));
         }
-        for (int i = 0; i < 42; i++) {
+        for (int i = 0; i < dateLabels.length; i++) {
             datePanel.add(dateLabels[i] = new JLabel("", SwingConstants.CENTER));
         }
         JPanel month = new JPanel(new BorderLayout());
@@ -114,10 +114,10 @@ public class CalendarBean extends JPanel {
         monthLabel.setText(new SimpleDateFormat("MMMM yyyy").format(shown.getTime()));
         todayLabel.setText(today);
         todayLabel.setForeground(todayDisplayColor);
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < dayLabels.length; i++) {
             dayLabels[i].setForeground(dayColor[i]);
         }
-        for (int i = 0; i < 42; i++) {
+        for (int i = 0; i < dateLabels.length; i++) {
             Calendar day = dayAt(i);
             String text = day == null ? null : format.format(day.getTime());
             dateLabels[i].setText(day == null ? "" : String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
